@@ -1,0 +1,166 @@
+package tty.core;
+
+import com.siemens.mp.io.file.FileConnection;
+import com.siemens.mp.io.file.FileSystemRegistry;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Enumeration;
+import java.util.Vector;
+
+import javax.microedition.io.Connection;
+import javax.microedition.io.Connector;
+
+/**
+ * Thin wrappers that cast a generic Connection to the Siemens FileConnection; passing any other
+ * connection type throws ClassCastException.
+ */
+public final class SiemensFileOps {
+	public static Connection open(String url) {
+		return Connector.open(url);
+	}
+	public static Connection openWithMode(String url, int mode) {
+		return Connector.open(url, mode);
+	}
+	public static long fileSize2(Connection c) {
+		return ((FileConnection) c).fileSize();
+	}
+	public static DataInputStream openDataInput(Connection c) {
+		return ((FileConnection) c).openDataInputStream();
+	}
+	public static DataOutputStream openDataOutput(Connection c) {
+		return ((FileConnection) c).openDataOutputStream();
+	}
+	public static void closeConnection(Connection c) {
+		try {
+			((FileConnection) c).close();
+		} catch (IOException ignored) {}
+	}
+	public static String[] listRoots() {
+		try {
+			// An empty prefix makes toPaths put "/" before each root name.
+			return toPaths(FileSystemRegistry.listRoots(), "");
+		} catch (IOException e) {
+			// On IOException the caller gets an empty array, never null.
+			return new String[0];
+		}
+	}
+	public static String[] listChildren(Connection c, String f, boolean includeHidden) {
+		return toPaths(((FileConnection) c).list("*", includeHidden), f);
+	}
+	public static boolean isDirectory2(Connection c) {
+		return ((FileConnection) c).isDirectory();
+	}
+	public static InputStream openInputStream2(Connection c) {
+		return ((FileConnection) c).openInputStream();
+	}
+	public static void setHidden2(Connection c, boolean v) {
+		((FileConnection) c).setHidden(v);
+	}
+	public static void setReadable2(Connection c, boolean v) {
+		((FileConnection) c).setReadable(v);
+	}
+	public static void setWritable2(Connection c, boolean v) {
+		((FileConnection) c).setWritable(v);
+	}
+	public static long totalSize2(Connection c) {
+		return ((FileConnection) c).totalSize();
+	}
+	public static long usedSize2(Connection c) {
+		return ((FileConnection) c).usedSize();
+	}
+	public static long availableSize2(Connection c) {
+		return ((FileConnection) c).availableSize();
+	}
+	public static boolean canRead2(Connection c) {
+		return ((FileConnection) c).canRead();
+	}
+	public static boolean canWrite2(Connection c) {
+		return ((FileConnection) c).canWrite();
+	}
+	public static boolean isHidden2(Connection c) {
+		return ((FileConnection) c).isHidden();
+	}
+	public static boolean createFile(Connection c) {
+		((FileConnection) c).create();
+		return true;
+	}
+	public static boolean renameFile(Connection c, String n) {
+		((FileConnection) c).rename(n);
+		return true;
+	}
+	public static boolean deleteFile(Connection c) {
+		((FileConnection) c).delete();
+		return true;
+	}
+	// Deletes the contents first, then the folder itself unless cancelled[0] was set
+	public static boolean deleteRecursively(String path, ProgressListener p, boolean[] cancelled) {
+		// Every entry is opened, closed and deleted before moving on, so only one connection stays
+		// open at a time.
+		FileConnection f = null;
+		try {
+			f = (FileConnection) Connector.open("file://" + path);
+			// Hidden entries are included so the folder is empty when its own delete is attempted.
+			final String[] items = listChildren(f, path, true);
+			f.close();
+			// Cancellation is checked between entries; a failed subfolder stops the whole walk.
+			for (int i = 0; i < items.length && !cancelled[0]; i++) {
+				f = (FileConnection) Connector.open("file://" + items[i]);
+				if (f.isDirectory()) {
+					f.close();
+					if (!deleteRecursively(items[i], p, cancelled)) return false;
+				} else {
+					// With no listener, progress goes to an alert showing the path cut to screen
+					// width.
+					if (p == null) CanvasUtil.alert(AppContext.getDisplay(), Resources.getTextFormatter().fitText(items[i], Resources.getScreen().width), "", 4);
+					else p.log(items[i], 16777215);
+					f.delete();
+					f.close();
+				}
+			}
+			if (p == null) CanvasUtil.alert(AppContext.getDisplay(), Resources.getTextFormatter().fitText(path, Resources.getScreen().width), "", 0);
+			else p.log(path, 16777215);
+			// If cancelled, the folder is left in place and the call still returns true.
+			if (!cancelled[0]) {
+				f = (FileConnection) Connector.open("file://" + path);
+				f.delete();
+				f.close();
+			}
+			return true;
+		} catch (Exception e) {
+			if (p != null) p.log(e.toString(), 0xFF8080);
+			try { if (f != null) f.close(); } catch (Exception ignored) {}
+			return false;
+		} catch (Error err) {
+			if (p != null) p.log(err.toString(), 0xFF8080);
+			try { if (f != null) f.close(); } catch (Exception ignored2) {}
+			return false;
+		}
+	}
+	public static boolean exists2(Connection c) {
+		return ((FileConnection) c).exists();
+	}
+	public static void makeDirectory(Connection c) {
+		((FileConnection) c).mkdir();
+	}
+	private static String[] toPaths(Enumeration list, String f) {
+		Vector v = null;
+		v = new Vector();
+		while (list.hasMoreElements()) v.addElement(list.nextElement());
+		String[] result = new String[v.size()];
+		// With an empty prefix, each name gets "/" in front, for example "e:/" becomes "/e:/".
+		for (int i = 0; i < v.size(); i++) result[i] = (f.length() == 0 ? "/" : f) + v.elementAt(i);
+		return result;
+	}
+	public static long directorySize2(Connection c, boolean v) {
+		return ((FileConnection) c).directorySize(v);
+	}
+	public static long lastModified2(Connection f) {
+		return ((FileConnection) f).lastModified();
+	}
+	public static String fileUrl(Connection f) {
+		return ((FileConnection) f).getURL();
+	}
+}

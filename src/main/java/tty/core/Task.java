@@ -1,0 +1,10 @@
+package tty.core;
+
+/**
+ * Work unit that subclasses implement by overriding run.
+ */
+public abstract class Task extends KeypadOverlay {
+
+	public abstract void run();
+
+}

@@ -1,0 +1,7 @@
+package tty.core;
+
+/**
+ * Declares no members.
+ */
+public interface bt {
+}
