@@ -37,7 +37,7 @@ public class CompressionTables {
 		swindow = new int[]{0,4,8,32,16,32,128,256,1024,4096};
 		levels = new int[]{0,1,1,1,1,2,2,2,2,2};
 	}
-	// Runs initStatics() once; other threads wait on the tty.a.bt class object until it has finished
+	// Runs initStatics() once; other threads wait on the tty.core.bt class object until it has finished
 	public static void ensureInitialized() {
 		try {
 			// State 2 means initialized, 1 means in progress, 3 means failed; 0 is the untouched
@@ -45,7 +45,7 @@ public class CompressionTables {
 			if (state == 2) { return; }
 			// Lets the initializing thread re-enter through an accessor without waiting on itself.
 			if (initThread == Thread.currentThread()) { return; }
-			Class lock = Class.forName("tty.a.bt");
+			Class lock = Class.forName("tty.core.bt");
 			synchronized (lock) {
 				// The loop recheck guards against spurious wakeups and interrupts, which are
 				// swallowed.

@@ -18,23 +18,23 @@ import javax.microedition.io.file.FileSystemRegistry;
  */
 public final class FileUtil {
 
-	public static Connection open(String location) {
+	public static Connection open(String location) throws IOException {
 		return Connector.open(location);
 	}
 
-	public static Connection open(String location, int mode) {
+	public static Connection open(String location, int mode) throws IOException {
 		return Connector.open(location, mode);
 	}
 
-	public static long getFileSize(Connection connection) {
+	public static long getFileSize(Connection connection) throws IOException {
 		return ((FileConnection) connection).fileSize();
 	}
 
-	public static DataInputStream openDataInputStream2(Connection connection) {
+	public static DataInputStream openDataInputStream2(Connection connection) throws IOException {
 		return ((FileConnection) connection).openDataInputStream();
 	}
 
-	public static DataOutputStream openDataOutputStream2(Connection connection) {
+	public static DataOutputStream openDataOutputStream2(Connection connection) throws IOException {
 		return ((FileConnection) connection).openDataOutputStream();
 	}
 
@@ -55,7 +55,7 @@ public final class FileUtil {
 	/**
 	 * Each entry gets directoryName prepended directly, so directoryName should end with a slash.
 	 */
-	public static String[] list2(Connection connection, String directoryName, boolean flag) {
+	public static String[] list2(Connection connection, String directoryName, boolean flag) throws IOException {
 		return withPrefix(((FileConnection) connection).list("*", flag), directoryName);
 	}
 
@@ -63,19 +63,19 @@ public final class FileUtil {
 		return ((FileConnection) connection).isDirectory();
 	}
 
-	public static InputStream openInputStream4(Connection connection) {
+	public static InputStream openInputStream4(Connection connection) throws IOException {
 		return ((FileConnection) connection).openInputStream();
 	}
 
-	public static void setHidden4(Connection connection, boolean flag) {
+	public static void setHidden4(Connection connection, boolean flag) throws IOException {
 		((FileConnection) connection).setHidden(flag);
 	}
 
-	public static void setReadable4(Connection connection, boolean flag) {
+	public static void setReadable4(Connection connection, boolean flag) throws IOException {
 		((FileConnection) connection).setReadable(flag);
 	}
 
-	public static void setWritable3(Connection connection, boolean flag) {
+	public static void setWritable3(Connection connection, boolean flag) throws IOException {
 		((FileConnection) connection).setWritable(flag);
 	}
 
@@ -103,7 +103,7 @@ public final class FileUtil {
 		return ((FileConnection) connection).isHidden();
 	}
 
-	public static boolean create2(Connection connection) {
+	public static boolean create2(Connection connection) throws IOException {
 		((FileConnection) connection).create();
 		return true;
 	}
@@ -112,7 +112,7 @@ public final class FileUtil {
 	 * If the direct rename fails, the file is first renamed to newName plus the current millis,
 	 * then to newName; an exception from either step propagates.
 	 */
-	public static boolean rename2(Connection connection, String newName) {
+	public static boolean rename2(Connection connection, String newName) throws IOException {
 		try {
 			((FileConnection) connection).rename(newName);
 		} catch (IOException error) {
@@ -124,7 +124,7 @@ public final class FileUtil {
 		return true;
 	}
 
-	public static boolean delete2(Connection connection) {
+	public static boolean delete2(Connection connection) throws IOException {
 		((FileConnection) connection).delete();
 		return true;
 	}
@@ -154,15 +154,15 @@ public final class FileUtil {
 					if(!deleteRecursive(childs[i], progress, cancel)) return false;
 				} else {
 					if(progress == null)
-						CanvasUtil.showMessage(AppContext.getCurrent(), Resources.getLocalization().format(childs[i], Resources.getFileLabel().label), "", 4);
-					else progress.report(childs[i], 0xFFFFFF);
+						CanvasUtil.alert(AppContext.getDisplay(), Resources.getTextFormatter().fitText(childs[i], Resources.getScreen().width), "", 4);
+					else progress.log(childs[i], 0xFFFFFF);
 					fc.delete();
 					fc.close();
 				}
 			}
 			if(progress == null)
-				CanvasUtil.showMessage(AppContext.getCurrent(), Resources.getLocalization().format(path, Resources.getFileLabel().label), "", 0);
-			else progress.report(path, 0xFFFFFF);
+				CanvasUtil.alert(AppContext.getDisplay(), Resources.getTextFormatter().fitText(path, Resources.getScreen().width), "", 0);
+			else progress.log(path, 0xFFFFFF);
 			if(!cancel[0]) {
 				fc = (FileConnection)Connector.open((new StringBuffer()).append("file://").append(path).toString());
 			
@@ -171,11 +171,11 @@ public final class FileUtil {
 			}
 			return true;
 		} catch(final Exception e) {
-			if(progress != null) progress.report(e.toString(), 0xFF8080);
+			if(progress != null) progress.log(e.toString(), 0xFF8080);
 			try { if(fc != null) fc.close(); } catch(Exception | Error error) { }
 			return false;
 		} catch(final Error error) {
-			if(progress != null) progress.report(error.toString(), 0xFF8080);
+			if(progress != null) progress.log(error.toString(), 0xFF8080);
 			try { if(fc != null) fc.close(); } catch(Exception | Error e) { }
 			return false;
 		}
@@ -185,7 +185,7 @@ public final class FileUtil {
 		return ((FileConnection) connection).exists();
 	}
 
-	public static void mkdir2(Connection connection) {
+	public static void mkdir2(Connection connection) throws IOException {
 		((FileConnection) connection).mkdir();
 	}
 
@@ -202,7 +202,7 @@ public final class FileUtil {
 		return values;
 	}
 
-	public static long getDirectorySize(Connection connection, boolean flag) {
+	public static long getDirectorySize(Connection connection, boolean flag) throws IOException {
 		return ((FileConnection) connection).directorySize(flag);
 	}
 

@@ -2,21 +2,23 @@ package tty.core;
 
 import com.motorola.extensions.ScalableJPGImage;
 
+import java.io.IOException;
+
 import javax.microedition.lcdui.Image;
 
 public final class ImageLoader2 {
 
 	/**
-	 * Bytes come from buffer if it is given, otherwise from source or path, which also fill sizes
-	 * with the source width and height.
+	 * Bytes come from buffer if it is given, otherwise from source or path; each fills sizes with
+	 * the source width and height from the JPEG header.
 	 */
-	public static Image load(String path, ByteSource source, int maxWidth, int maxHeight, int[] jpegSizes, byte[] buffer) {
+	public static Image load(String path, ByteSource source, int maxWidth, int maxHeight, int[] jpegSizes, byte[] buffer) throws IOException {
 		Image image = null;
 		ScalableJPGImage scalable = null;
 		int[] sizes = new int[2];
 		try {
 			final byte[] data;
-			if(buffer != null) data = buffer;
+			if(buffer != null) data = CanvasUtil.readJpegSize(buffer, sizes);
 			else
 				if(source == null) data = CanvasUtil.readImageBytes(path, sizes, jpegSizes);
 				else data = CanvasUtil.readImageBytes(source, path, sizes);

@@ -17,19 +17,19 @@ import javax.microedition.io.Connector;
  * Same wrappers as the Siemens version, cast to the Motorola FileConnection.
  */
 public final class MotorolaFileOps {
-	public static Connection open(String url) {
+	public static Connection open(String url) throws IOException {
 		return Connector.open(url);
 	}
-	public static Connection openWithMode(String url, int mode) {
+	public static Connection openWithMode(String url, int mode) throws IOException {
 		return Connector.open(url, mode);
 	}
-	public static long fileSize3(Connection c) {
+	public static long fileSize3(Connection c) throws IOException {
 		return ((FileConnection) c).fileSize();
 	}
-	public static DataInputStream openDataInput(Connection c) {
+	public static DataInputStream openDataInput(Connection c) throws IOException {
 		return ((FileConnection) c).openDataInputStream();
 	}
-	public static DataOutputStream openDataOutput(Connection c) {
+	public static DataOutputStream openDataOutput(Connection c) throws IOException {
 		return ((FileConnection) c).openDataOutputStream();
 	}
 	public static void closeConnection(Connection c) {
@@ -41,25 +41,25 @@ public final class MotorolaFileOps {
 		// Unlike the Siemens version, no "/" is added and IOException is not caught here.
 		return toPaths(FileSystemRegistry.listRoots(), "");
 	}
-	public static String[] listChildren(Connection c, String f, boolean includeHidden) {
+	public static String[] listChildren(Connection c, String f, boolean includeHidden) throws IOException {
 		return toPaths(((FileConnection) c).list("*", includeHidden), f);
 	}
 	public static boolean isDirectory3(Connection c) {
 		return ((FileConnection) c).isDirectory();
 	}
-	public static InputStream openInputStream3(Connection c) {
+	public static InputStream openInputStream3(Connection c) throws IOException {
 		return ((FileConnection) c).openInputStream();
 	}
-	public static void setHidden3(Connection c, boolean v) {
+	public static void setHidden3(Connection c, boolean v) throws IOException {
 		((FileConnection) c).setHidden(v);
 	}
-	public static void setReadable3(Connection c, boolean v) {
+	public static void setReadable3(Connection c, boolean v) throws IOException {
 		((FileConnection) c).setReadable(v);
 	}
 	/**
 	 * Calls setWriteable, the spelling this FileConnection uses.
 	 */
-	public static void setWritable(Connection c, boolean v) {
+	public static void setWritable(Connection c, boolean v) throws IOException {
 		((FileConnection) c).setWriteable(v);
 	}
 	public static long totalSize3(Connection c) {
@@ -93,15 +93,15 @@ public final class MotorolaFileOps {
 			return false;
 		}
 	}
-	public static boolean createFile(Connection c) {
+	public static boolean createFile(Connection c) throws IOException {
 		((FileConnection) c).create();
 		return true;
 	}
-	public static boolean renameFile(Connection c, String n) {
+	public static boolean renameFile(Connection c, String n) throws IOException {
 		((FileConnection) c).rename(n);
 		return true;
 	}
-	public static boolean deleteFile(Connection c) {
+	public static boolean deleteFile(Connection c) throws IOException {
 		((FileConnection) c).delete();
 		return true;
 	}
@@ -150,10 +150,10 @@ public final class MotorolaFileOps {
 	public static boolean exists3(Connection c) {
 		return ((FileConnection) c).exists();
 	}
-	public static void makeDirectory(Connection c) {
+	public static void makeDirectory(Connection c) throws IOException {
 		((FileConnection) c).mkdir();
 	}
-	public static long directorySize3(Connection c, boolean h) {
+	public static long directorySize3(Connection c, boolean h) throws IOException {
 		return ((FileConnection) c).directorySize(h);
 	}
 	private static String[] toPaths(Enumeration list, String f) {

@@ -18,19 +18,19 @@ import javax.microedition.io.Connector;
  * connection type throws ClassCastException.
  */
 public final class SiemensFileOps {
-	public static Connection open(String url) {
+	public static Connection open(String url) throws IOException {
 		return Connector.open(url);
 	}
-	public static Connection openWithMode(String url, int mode) {
+	public static Connection openWithMode(String url, int mode) throws IOException {
 		return Connector.open(url, mode);
 	}
-	public static long fileSize2(Connection c) {
+	public static long fileSize2(Connection c) throws IOException {
 		return ((FileConnection) c).fileSize();
 	}
-	public static DataInputStream openDataInput(Connection c) {
+	public static DataInputStream openDataInput(Connection c) throws IOException {
 		return ((FileConnection) c).openDataInputStream();
 	}
-	public static DataOutputStream openDataOutput(Connection c) {
+	public static DataOutputStream openDataOutput(Connection c) throws IOException {
 		return ((FileConnection) c).openDataOutputStream();
 	}
 	public static void closeConnection(Connection c) {
@@ -47,22 +47,22 @@ public final class SiemensFileOps {
 			return new String[0];
 		}
 	}
-	public static String[] listChildren(Connection c, String f, boolean includeHidden) {
+	public static String[] listChildren(Connection c, String f, boolean includeHidden) throws IOException {
 		return toPaths(((FileConnection) c).list("*", includeHidden), f);
 	}
 	public static boolean isDirectory2(Connection c) {
 		return ((FileConnection) c).isDirectory();
 	}
-	public static InputStream openInputStream2(Connection c) {
+	public static InputStream openInputStream2(Connection c) throws IOException {
 		return ((FileConnection) c).openInputStream();
 	}
-	public static void setHidden2(Connection c, boolean v) {
+	public static void setHidden2(Connection c, boolean v) throws IOException {
 		((FileConnection) c).setHidden(v);
 	}
-	public static void setReadable2(Connection c, boolean v) {
+	public static void setReadable2(Connection c, boolean v) throws IOException {
 		((FileConnection) c).setReadable(v);
 	}
-	public static void setWritable2(Connection c, boolean v) {
+	public static void setWritable2(Connection c, boolean v) throws IOException {
 		((FileConnection) c).setWritable(v);
 	}
 	public static long totalSize2(Connection c) {
@@ -83,15 +83,15 @@ public final class SiemensFileOps {
 	public static boolean isHidden2(Connection c) {
 		return ((FileConnection) c).isHidden();
 	}
-	public static boolean createFile(Connection c) {
+	public static boolean createFile(Connection c) throws IOException {
 		((FileConnection) c).create();
 		return true;
 	}
-	public static boolean renameFile(Connection c, String n) {
+	public static boolean renameFile(Connection c, String n) throws IOException {
 		((FileConnection) c).rename(n);
 		return true;
 	}
-	public static boolean deleteFile(Connection c) {
+	public static boolean deleteFile(Connection c) throws IOException {
 		((FileConnection) c).delete();
 		return true;
 	}
@@ -142,7 +142,7 @@ public final class SiemensFileOps {
 	public static boolean exists2(Connection c) {
 		return ((FileConnection) c).exists();
 	}
-	public static void makeDirectory(Connection c) {
+	public static void makeDirectory(Connection c) throws IOException {
 		((FileConnection) c).mkdir();
 	}
 	private static String[] toPaths(Enumeration list, String f) {
@@ -154,7 +154,7 @@ public final class SiemensFileOps {
 		for (int i = 0; i < v.size(); i++) result[i] = (f.length() == 0 ? "/" : f) + v.elementAt(i);
 		return result;
 	}
-	public static long directorySize2(Connection c, boolean v) {
+	public static long directorySize2(Connection c, boolean v) throws IOException {
 		return ((FileConnection) c).directorySize(v);
 	}
 	public static long lastModified2(Connection f) {

@@ -1,0 +1,3 @@
+package tty.core;
+
+public final class ColorPalette { public static void cleanup() { } }

@@ -1,0 +1,3 @@
+package tty.core;
+
+public final class DataCache { public static void cleanup() { } }

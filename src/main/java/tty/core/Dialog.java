@@ -1,0 +1,3 @@
+package tty.core;
+
+public final class Dialog { public static void cleanup() { } }

@@ -1,0 +1,3 @@
+package tty.core;
+
+public final class ImageLoader { public static void cleanup() { } }

@@ -1,0 +1,3 @@
+package tty.core;
+
+public final class InputHandler { public static void cleanup() { } }

@@ -1,0 +1,3 @@
+package tty.core;
+
+public final class ListScreen { public static void cleanup() { } }

@@ -1,0 +1,3 @@
+package tty.core;
+
+public final class Menu { public static void cleanup() { } }

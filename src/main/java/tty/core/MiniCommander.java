@@ -1,0 +1,3 @@
+package tty.core;
+
+public final class MiniCommander { public static void cleanup() { } }

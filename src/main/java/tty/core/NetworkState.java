@@ -1,0 +1,3 @@
+package tty.core;
+
+public final class NetworkState { public static void cleanup() { } }

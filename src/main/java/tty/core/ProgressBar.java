@@ -1,0 +1,3 @@
+package tty.core;
+
+public final class ProgressBar { public static void cleanup() { } }

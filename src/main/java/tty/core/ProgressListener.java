@@ -1,0 +1,5 @@
+package tty.core;
+
+public interface ProgressListener {
+	void log(String text, int color);
+}

@@ -1,0 +1,3 @@
+package tty.core;
+
+public final class ScrollBar { public static void cleanup() { } }

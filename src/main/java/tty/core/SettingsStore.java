@@ -1,0 +1,3 @@
+package tty.core;
+
+public final class SettingsStore { public static void cleanup() { } }

@@ -1,0 +1,3 @@
+package tty.core;
+
+public final class SoundPlayer { public static void cleanup() { } }
