@@ -13,7 +13,7 @@ public class CompressionTables {
 	static int[] dist;
 	static int[] swindow;
 	static int[] levels;
-	public static int state;
+	public static volatile int state;
 	public static Thread initThread;
 	public static final int getMaxWindow() { ensureInitialized(); return maxWindow; }
 	public static final void setMaxWindow(int v) { ensureInitialized(); maxWindow = v; }
@@ -50,12 +50,12 @@ public class CompressionTables {
 				// The loop recheck guards against spurious wakeups and interrupts, which are
 				// swallowed.
 				while (state == 1) { try { lock.wait(); } catch (InterruptedException ignored) {} }
+				if (state == 2) { return; }
+				// After a failed init every later call throws instead of retrying.
+				if (state == 3) { throw new Exception(); }
+				state = 1;
+				initThread = Thread.currentThread();
 			}
-			if (state == 2) { return; }
-			// After a failed init every later call throws instead of retrying.
-			if (state == 3) { throw new Exception(); }
-			state = 1;
-			initThread = Thread.currentThread();
 			try {
 				initStatics();
 			} catch (Exception ex) {
