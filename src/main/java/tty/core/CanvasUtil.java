@@ -37,9 +37,9 @@ public final class CanvasUtil {
 		Connection connection = FileUtil.open("file://" + path, Connector.READ);
 		byte[] data;
 		try {
-			data = readJpegSize(readAll(FileUtil.openInputStream4(connection)), sizes);
+			data = readJpegSize(readAll(FileUtil.openInputStream(connection)), sizes);
 		} finally {
-			FileUtil.close2(connection);
+			FileUtil.close(connection);
 		}
 		if (jpegSizes != null) {
 			jpegSizes[0] = sizes[0];

@@ -30,18 +30,18 @@ public final class FileUtil {
 		return ((FileConnection) connection).fileSize();
 	}
 
-	public static DataInputStream openDataInputStream2(Connection connection) throws IOException {
+	public static DataInputStream openDataInputStream(Connection connection) throws IOException {
 		return ((FileConnection) connection).openDataInputStream();
 	}
 
-	public static DataOutputStream openDataOutputStream2(Connection connection) throws IOException {
+	public static DataOutputStream openDataOutputStream(Connection connection) throws IOException {
 		return ((FileConnection) connection).openDataOutputStream();
 	}
 
 	/**
 	 * Close failures are swallowed, so callers cannot tell whether the close succeeded.
 	 */
-	public static void close2(Connection connection) {
+	public static void close(Connection connection) {
 		try {
 			((FileConnection) connection).close();
 		} catch (IOException error) {
@@ -55,27 +55,27 @@ public final class FileUtil {
 	/**
 	 * Each entry gets directoryName prepended directly, so directoryName should end with a slash.
 	 */
-	public static String[] list2(Connection connection, String directoryName, boolean flag) throws IOException {
+	public static String[] list(Connection connection, String directoryName, boolean flag) throws IOException {
 		return withPrefix(((FileConnection) connection).list("*", flag), directoryName);
 	}
 
-	public static boolean isDirectory4(Connection connection) {
+	public static boolean isDirectory(Connection connection) {
 		return ((FileConnection) connection).isDirectory();
 	}
 
-	public static InputStream openInputStream4(Connection connection) throws IOException {
+	public static InputStream openInputStream(Connection connection) throws IOException {
 		return ((FileConnection) connection).openInputStream();
 	}
 
-	public static void setHidden4(Connection connection, boolean flag) throws IOException {
+	public static void setHidden(Connection connection, boolean flag) throws IOException {
 		((FileConnection) connection).setHidden(flag);
 	}
 
-	public static void setReadable4(Connection connection, boolean flag) throws IOException {
+	public static void setReadable(Connection connection, boolean flag) throws IOException {
 		((FileConnection) connection).setReadable(flag);
 	}
 
-	public static void setWritable3(Connection connection, boolean flag) throws IOException {
+	public static void setWritable(Connection connection, boolean flag) throws IOException {
 		((FileConnection) connection).setWritable(flag);
 	}
 
@@ -91,19 +91,19 @@ public final class FileUtil {
 		return ((FileConnection) connection).availableSize();
 	}
 
-	public static boolean canRead4(Connection connection) {
+	public static boolean canRead(Connection connection) {
 		return ((FileConnection) connection).canRead();
 	}
 
-	public static boolean canWrite4(Connection connection) {
+	public static boolean canWrite(Connection connection) {
 		return ((FileConnection) connection).canWrite();
 	}
 
-	public static boolean isHidden4(Connection connection) {
+	public static boolean isHidden(Connection connection) {
 		return ((FileConnection) connection).isHidden();
 	}
 
-	public static boolean create2(Connection connection) throws IOException {
+	public static boolean create(Connection connection) throws IOException {
 		((FileConnection) connection).create();
 		return true;
 	}
@@ -112,7 +112,7 @@ public final class FileUtil {
 	 * If the direct rename fails, the file is first renamed to newName plus the current millis,
 	 * then to newName; an exception from either step propagates.
 	 */
-	public static boolean rename2(Connection connection, String newName) throws IOException {
+	public static boolean rename(Connection connection, String newName) throws IOException {
 		try {
 			((FileConnection) connection).rename(newName);
 		} catch (IOException error) {
@@ -124,7 +124,7 @@ public final class FileUtil {
 		return true;
 	}
 
-	public static boolean delete2(Connection connection) throws IOException {
+	public static boolean delete(Connection connection) throws IOException {
 		((FileConnection) connection).delete();
 		return true;
 	}
@@ -181,11 +181,11 @@ public final class FileUtil {
 		}
 	}
 
-	public static boolean exists4(Connection connection) {
+	public static boolean exists(Connection connection) {
 		return ((FileConnection) connection).exists();
 	}
 
-	public static void mkdir2(Connection connection) throws IOException {
+	public static void mkdir(Connection connection) throws IOException {
 		((FileConnection) connection).mkdir();
 	}
 
@@ -210,7 +210,7 @@ public final class FileUtil {
 		return ((FileConnection) connection).lastModified();
 	}
 
-	public static String getURL2(Connection connection) {
+	public static String getURL(Connection connection) {
 		return ((FileConnection) connection).getURL();
 	}
 }

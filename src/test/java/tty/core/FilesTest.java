@@ -38,42 +38,42 @@ public class FilesTest {
 
 	/** Makes folder/, folder/a and folder/sub/b in the phone's file system. */
 	private static void tree(String folder) throws Exception {
-		FileUtil.mkdir2(FileUtil.open("file://" + folder));
-		FileUtil.create2(FileUtil.open("file://" + folder + "a"));
-		FileUtil.mkdir2(FileUtil.open("file://" + folder + "sub/"));
-		FileUtil.create2(FileUtil.open("file://" + folder + "sub/b"));
+		FileUtil.mkdir(FileUtil.open("file://" + folder));
+		FileUtil.create(FileUtil.open("file://" + folder + "a"));
+		FileUtil.mkdir(FileUtil.open("file://" + folder + "sub/"));
+		FileUtil.create(FileUtil.open("file://" + folder + "sub/b"));
 	}
 
 	@Test
 	public void fileUtilRound() throws Exception {
 		assertArrayEquals(new String[] { "/c/", "/e/" }, sorted(FileUtil.listRoots()));
 		Connection folder = FileUtil.open("file:///e/u/");
-		FileUtil.mkdir2(folder);
+		FileUtil.mkdir(folder);
 		Connection file = FileUtil.open("file:///e/u/a.txt");
-		FileUtil.create2(file);
-		DataOutputStream out = FileUtil.openDataOutputStream2(file);
+		FileUtil.create(file);
+		DataOutputStream out = FileUtil.openDataOutputStream(file);
 		out.writeUTF("hello");
 		out.close();
-		assertEquals("hello", FileUtil.openDataInputStream2(file).readUTF());
+		assertEquals("hello", FileUtil.openDataInputStream(file).readUTF());
 		assertEquals(7, FileUtil.getFileSize(file));
-		FileUtil.mkdir2(FileUtil.open("file:///e/u/sub/"));
-		assertArrayEquals(new String[] { "/e/u/a.txt", "/e/u/sub/" }, sorted(FileUtil.list2(folder, "/e/u/", false)));
-		assertTrue(FileUtil.rename2(file, "b.txt"));
+		FileUtil.mkdir(FileUtil.open("file:///e/u/sub/"));
+		assertArrayEquals(new String[] { "/e/u/a.txt", "/e/u/sub/" }, sorted(FileUtil.list(folder, "/e/u/", false)));
+		assertTrue(FileUtil.rename(file, "b.txt"));
 		Connection renamed = FileUtil.open("file:///e/u/b.txt");
-		assertTrue(FileUtil.exists4(renamed));
-		FileUtil.delete2(renamed);
-		assertFalse(FileUtil.exists4(FileUtil.open("file:///e/u/b.txt")));
+		assertTrue(FileUtil.exists(renamed));
+		FileUtil.delete(renamed);
+		assertFalse(FileUtil.exists(FileUtil.open("file:///e/u/b.txt")));
 	}
 
 	@Test
 	public void deleteRecursiveLogsEachEntryAndStopsWhenCancelled() throws Exception {
 		tree("/e/d/");
 		assertTrue(FileUtil.deleteRecursive("/e/d/", null, new boolean[] { true }));
-		assertTrue(FileUtil.exists4(FileUtil.open("file:///e/d/")));
+		assertTrue(FileUtil.exists(FileUtil.open("file:///e/d/")));
 		assertTrue(FileUtil.deleteRecursive("/e/d/", listener, new boolean[1]));
 		assertEquals("/e/d/ ffffff", log.lastElement());
 		assertArrayEquals(new String[] { "/e/d/ ffffff", "/e/d/a ffffff", "/e/d/sub/ ffffff", "/e/d/sub/b ffffff" }, sorted((String[]) log.toArray(new String[0])));
-		assertFalse(FileUtil.exists4(FileUtil.open("file:///e/d/")));
+		assertFalse(FileUtil.exists(FileUtil.open("file:///e/d/")));
 	}
 
 	@Test
@@ -89,7 +89,7 @@ public class FilesTest {
 		assertTrue(FileUtil.deleteRecursive("/e/n/", null, new boolean[1]));
 		for (int i = 0; i < 100 && !(Program.current() instanceof Alert); i++) Thread.sleep(20);
 		assertTrue(Program.current() instanceof Alert);
-		assertFalse(FileUtil.exists4(FileUtil.open("file:///e/n/")));
+		assertFalse(FileUtil.exists(FileUtil.open("file:///e/n/")));
 	}
 
 	@Test

@@ -27,8 +27,8 @@ public class ImageLoader2Test {
 		ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", bytes);
 		jpeg = bytes.toByteArray();
 		Connection file = FileUtil.open("file:///e/p.jpg");
-		FileUtil.create2(file);
-		DataOutputStream out = FileUtil.openDataOutputStream2(file);
+		FileUtil.create(file);
+		DataOutputStream out = FileUtil.openDataOutputStream(file);
 		out.write(jpeg);
 		out.close();
 	}
