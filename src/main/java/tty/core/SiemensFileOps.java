@@ -24,7 +24,7 @@ public final class SiemensFileOps {
 	public static Connection openWithMode(String url, int mode) throws IOException {
 		return Connector.open(url, mode);
 	}
-	public static long fileSize2(Connection c) throws IOException {
+	public static long fileSize(Connection c) throws IOException {
 		return ((FileConnection) c).fileSize();
 	}
 	public static DataInputStream openDataInput(Connection c) throws IOException {
@@ -50,37 +50,37 @@ public final class SiemensFileOps {
 	public static String[] listChildren(Connection c, String f, boolean includeHidden) throws IOException {
 		return toPaths(((FileConnection) c).list("*", includeHidden), f);
 	}
-	public static boolean isDirectory2(Connection c) {
+	public static boolean isDirectory(Connection c) {
 		return ((FileConnection) c).isDirectory();
 	}
-	public static InputStream openInputStream2(Connection c) throws IOException {
+	public static InputStream openInputStream(Connection c) throws IOException {
 		return ((FileConnection) c).openInputStream();
 	}
-	public static void setHidden2(Connection c, boolean v) throws IOException {
+	public static void setHidden(Connection c, boolean v) throws IOException {
 		((FileConnection) c).setHidden(v);
 	}
-	public static void setReadable2(Connection c, boolean v) throws IOException {
+	public static void setReadable(Connection c, boolean v) throws IOException {
 		((FileConnection) c).setReadable(v);
 	}
-	public static void setWritable2(Connection c, boolean v) throws IOException {
+	public static void setWritable(Connection c, boolean v) throws IOException {
 		((FileConnection) c).setWritable(v);
 	}
-	public static long totalSize2(Connection c) {
+	public static long totalSize(Connection c) {
 		return ((FileConnection) c).totalSize();
 	}
-	public static long usedSize2(Connection c) {
+	public static long usedSize(Connection c) {
 		return ((FileConnection) c).usedSize();
 	}
-	public static long availableSize2(Connection c) {
+	public static long availableSize(Connection c) {
 		return ((FileConnection) c).availableSize();
 	}
-	public static boolean canRead2(Connection c) {
+	public static boolean canRead(Connection c) {
 		return ((FileConnection) c).canRead();
 	}
-	public static boolean canWrite2(Connection c) {
+	public static boolean canWrite(Connection c) {
 		return ((FileConnection) c).canWrite();
 	}
-	public static boolean isHidden2(Connection c) {
+	public static boolean isHidden(Connection c) {
 		return ((FileConnection) c).isHidden();
 	}
 	public static boolean createFile(Connection c) throws IOException {
@@ -139,7 +139,7 @@ public final class SiemensFileOps {
 			return false;
 		}
 	}
-	public static boolean exists2(Connection c) {
+	public static boolean exists(Connection c) {
 		return ((FileConnection) c).exists();
 	}
 	public static void makeDirectory(Connection c) throws IOException {
@@ -154,10 +154,10 @@ public final class SiemensFileOps {
 		for (int i = 0; i < v.size(); i++) result[i] = (f.length() == 0 ? "/" : f) + v.elementAt(i);
 		return result;
 	}
-	public static long directorySize2(Connection c, boolean v) throws IOException {
+	public static long directorySize(Connection c, boolean v) throws IOException {
 		return ((FileConnection) c).directorySize(v);
 	}
-	public static long lastModified2(Connection f) {
+	public static long lastModified(Connection f) {
 		return ((FileConnection) f).lastModified();
 	}
 	public static String fileUrl(Connection f) {

@@ -103,15 +103,15 @@ public class FilesTest {
 		out.writeUTF("hi");
 		out.close();
 		assertEquals("hi", SiemensFileOps.openDataInput(file).readUTF());
-		assertEquals(4, SiemensFileOps.fileSize2(file));
+		assertEquals(4, SiemensFileOps.fileSize(file));
 		assertArrayEquals(new String[] { "/e/s/a" }, SiemensFileOps.listChildren(folder, "/e/s/", false));
 		SiemensFileOps.renameFile(file, "b");
 		assertTrue(SiemensFileOps.deleteFile(SiemensFileOps.open("file:///e/s/b")));
-		assertFalse(SiemensFileOps.exists2(SiemensFileOps.open("file:///e/s/b")));
+		assertFalse(SiemensFileOps.exists(SiemensFileOps.open("file:///e/s/b")));
 		tree("/e/s/t/");
 		assertTrue(SiemensFileOps.deleteRecursively("/e/s/", listener, new boolean[1]));
 		assertEquals(5, log.size());
-		assertFalse(SiemensFileOps.exists2(folder));
+		assertFalse(SiemensFileOps.exists(folder));
 	}
 
 	@Test
