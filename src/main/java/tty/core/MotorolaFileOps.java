@@ -23,7 +23,7 @@ public final class MotorolaFileOps {
 	public static Connection openWithMode(String url, int mode) throws IOException {
 		return Connector.open(url, mode);
 	}
-	public static long fileSize3(Connection c) throws IOException {
+	public static long fileSize(Connection c) throws IOException {
 		return ((FileConnection) c).fileSize();
 	}
 	public static DataInputStream openDataInput(Connection c) throws IOException {
@@ -44,16 +44,16 @@ public final class MotorolaFileOps {
 	public static String[] listChildren(Connection c, String f, boolean includeHidden) throws IOException {
 		return toPaths(((FileConnection) c).list("*", includeHidden), f);
 	}
-	public static boolean isDirectory3(Connection c) {
+	public static boolean isDirectory(Connection c) {
 		return ((FileConnection) c).isDirectory();
 	}
-	public static InputStream openInputStream3(Connection c) throws IOException {
+	public static InputStream openInputStream(Connection c) throws IOException {
 		return ((FileConnection) c).openInputStream();
 	}
-	public static void setHidden3(Connection c, boolean v) throws IOException {
+	public static void setHidden(Connection c, boolean v) throws IOException {
 		((FileConnection) c).setHidden(v);
 	}
-	public static void setReadable3(Connection c, boolean v) throws IOException {
+	public static void setReadable(Connection c, boolean v) throws IOException {
 		((FileConnection) c).setReadable(v);
 	}
 	/**
@@ -62,16 +62,16 @@ public final class MotorolaFileOps {
 	public static void setWritable(Connection c, boolean v) throws IOException {
 		((FileConnection) c).setWriteable(v);
 	}
-	public static long totalSize3(Connection c) {
+	public static long totalSize(Connection c) {
 		return ((FileConnection) c).totalSize();
 	}
-	public static long usedSize3(Connection c) {
+	public static long usedSize(Connection c) {
 		return ((FileConnection) c).usedSize();
 	}
-	public static long availableSize3(Connection c) {
+	public static long availableSize(Connection c) {
 		return ((FileConnection) c).availableSize();
 	}
-	public static boolean canRead3(Connection c) {
+	public static boolean canRead(Connection c) {
 		// Permission queries report false instead of throwing on IOException.
 		try {
 			return ((FileConnection) c).canRead();
@@ -79,14 +79,14 @@ public final class MotorolaFileOps {
 			return false;
 		}
 	}
-	public static boolean canWrite3(Connection c) {
+	public static boolean canWrite(Connection c) {
 		try {
 			return ((FileConnection) c).canWrite();
 		} catch (IOException ignored) {
 			return false;
 		}
 	}
-	public static boolean isHidden3(Connection c) {
+	public static boolean isHidden(Connection c) {
 		try {
 			return ((FileConnection) c).isHidden();
 		} catch (IOException ignored) {
@@ -147,13 +147,13 @@ public final class MotorolaFileOps {
 			return false;
 		}
 	}
-	public static boolean exists3(Connection c) {
+	public static boolean exists(Connection c) {
 		return ((FileConnection) c).exists();
 	}
 	public static void makeDirectory(Connection c) throws IOException {
 		((FileConnection) c).mkdir();
 	}
-	public static long directorySize3(Connection c, boolean h) throws IOException {
+	public static long directorySize(Connection c, boolean h) throws IOException {
 		return ((FileConnection) c).directorySize(h);
 	}
 	private static String[] toPaths(Enumeration list, String f) {
@@ -165,7 +165,7 @@ public final class MotorolaFileOps {
 		for (int i = 0; i < v.size(); i++) paths[i] = f + v.elementAt(i);
 		return paths;
 	}
-	public static long lastModified3(Connection f) {
+	public static long lastModified(Connection f) {
 		return ((FileConnection) f).lastModified();
 	}
 	public static String fileUrl(Connection f) {
