@@ -16,7 +16,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-public class ImageLoader2Test {
+public class ImageLoaderTest {
 	private static byte[] jpeg;
 
 	/** Writes a 64 x 48 JPEG to /e/p.jpg in the phone's file system. */
@@ -45,27 +45,27 @@ public class ImageLoader2Test {
 	@Test
 	public void fileIsScaledIntoTheBoxKeepingItsAspect() throws Exception {
 		int[] jpegSizes = new int[2];
-		assertSize(32, 24, ImageLoader2.load("/e/p.jpg", null, 32, 32, jpegSizes, null));
+		assertSize(32, 24, ImageLoader.load("/e/p.jpg", null, 32, 32, jpegSizes, null));
 		assertArrayEquals(new int[] { 64, 48 }, jpegSizes);
 	}
 
 	@Test
 	public void bufferAndByteSourceGiveTheSameSize() throws Exception {
-		assertSize(32, 24, ImageLoader2.load(null, null, 32, 32, null, jpeg));
-		assertSize(32, 24, ImageLoader2.load("p", path -> new ByteArrayInputStream(jpeg), 100, 24, null, null));
+		assertSize(32, 24, ImageLoader.load(null, null, 32, 32, null, jpeg));
+		assertSize(32, 24, ImageLoader.load("p", path -> new ByteArrayInputStream(jpeg), 100, 24, null, null));
 	}
 
 	@Test
 	public void growsOnlyWithUpscaleAndNeverPastTheScreen() throws Exception {
-		assertSize(64, 48, ImageLoader2.load("/e/p.jpg", null, 100, 100, null, null));
+		assertSize(64, 48, ImageLoader.load("/e/p.jpg", null, 100, 100, null, null));
 		FeatureFlags.upscale = true;
-		assertSize(100, 75, ImageLoader2.load("/e/p.jpg", null, 100, 100, null, null));
+		assertSize(100, 75, ImageLoader.load("/e/p.jpg", null, 100, 100, null, null));
 		int width = Resources.getMaxWidth();
-		assertSize(width, width * 3 / 4, ImageLoader2.load("/e/p.jpg", null, 10000, 10000, null, null));
+		assertSize(width, width * 3 / 4, ImageLoader.load("/e/p.jpg", null, 10000, 10000, null, null));
 	}
 
 	@Test(expected = ArithmeticException.class)
 	public void bytesThatAreNoJpegThrow() throws Exception {
-		ImageLoader2.load(null, null, 32, 32, null, "no picture".getBytes());
+		ImageLoader.load(null, null, 32, 32, null, "no picture".getBytes());
 	}
 }
