@@ -59,8 +59,8 @@ public abstract class KeypadOverlay extends KeyCanvas {
 		g.setFont(Resources.getFont());
 		g.setColor(0x000000);
 		for (int i = 0; i < 14; i++) {
-			// Anchor 0x14 is TOP|HCENTER; the x offset also centres each glyph by half its width.
-			g.drawString("" + keys.charAt(i), startX + i * btnW + btnW / 2 - Resources.getFont().charWidth(keys.charAt(i)) / 2, y, 0x14);
+			// The x offset centres each glyph on its button by half its width.
+			g.drawString("" + keys.charAt(i), startX + i * btnW + btnW / 2 - Resources.getFont().charWidth(keys.charAt(i)) / 2, y, Graphics.TOP | Graphics.LEFT);
 		}
 	}
 }
